@@ -82,6 +82,14 @@ public class FavoriteTest {
     }
 
     @Test
+    public void poseResultReachesAMainScreenRecreatedMeanwhile() throws Exception {
+        Screens.startMain();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        shadowOf(main).callOnActivityResult(1234, Activity.RESULT_CANCELED, null);
+        assertEquals(0, ((RecyclerView) Screens.tab(main, 1).findViewById(R.id.rv_poses_list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void sqlHelperFindsByNameListsNewestFirstAndDeletesEveryRowOfAName() throws Exception {
         Screens.startMain();
         SQLHelper db = SQLHelper.getInstance();

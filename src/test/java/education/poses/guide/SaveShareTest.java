@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,15 @@ public class SaveShareTest {
     }
 
     @Test
+    public void saveThatTheMediaStoreRefusesShowsNoSuccess() throws Exception {
+        // A FileProvider throws on insert, as a failing MediaStore may.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new GenericFileProvider());
+        ViewPoseActivity pose = openFirstPose();
+        pose.onRequestPermissionsResult(4321, STORAGE, GRANTED);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void saveWithStorageGrantedSavesAtOnce() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         ViewPoseActivity pose = openFirstPose();
@@ -94,5 +104,7 @@ public class SaveShareTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+        pose.onRequestPermissionsResult(4321, STORAGE, GRANTED);
+        assertEquals(2, shadowOf(pose.getContentResolver()).getInsertStatements().size());
     }
 }

@@ -223,6 +223,9 @@ public class ViewPoseActivity extends BaseActivity implements View.OnClickListen
                     } catch (Exception e) {
                         Log.e(TAG, "File not found: " + e.getMessage());
                     }
+                    if (imageUri == null) {
+                        throw new FileNotFoundException("MediaStore refused " + image_name);
+                    }
                     fos = resolver.openOutputStream(imageUri);
                 } else {
                     File folder = new File(root);
@@ -260,7 +263,8 @@ public class ViewPoseActivity extends BaseActivity implements View.OnClickListen
      */
     private void share_file(File destination) {
         try {
-            if (destination.exists() || destination.mkdirs()) {
+            // From Q on the JPEG is in MediaStore, not at destination.
+            if (destination.exists() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // A non-numeric image_name throws here and ends in the "Sharing Failed" toast.
                 int imageResource = Integer.parseInt(image_name);
 

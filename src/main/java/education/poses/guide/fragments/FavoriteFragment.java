@@ -73,13 +73,14 @@ public class FavoriteFragment extends Fragment {
     }
 
     /**
-     * Reloads the favorites and redraws the grid. posesAdapter stays null until bindview has run.
+     * Reloads the favorites and redraws the grid. posesAdapter and sr_favorite stay null until
+     * bindview has run.
      */
     public void update_on_activity_result() {
         fav_list = SQLHelper.getInstance().getFavoritePosesList();
-        sr_favorite.setRefreshing(false);
 
         if (posesAdapter != null) {
+            sr_favorite.setRefreshing(false);
             posesAdapter.notifyDataSetChanged();
         }
     }
