@@ -114,11 +114,10 @@ public class SQLHelper {
     }
 
     /**
-     * Despite the parameter name, this matches favorite_name and removes every row with it; it
-     * returns the number of rows removed.
+     * Removes every row with this favorite_name; it returns the number of rows removed.
      */
-    public int deleteFavorite(String id) {
+    public int deleteFavorite(String favorite_name) {
         SQLiteDatabase db = getdb();
-        return db.delete(DBInterface.Tables.TABLE_FAVORITE, DBInterface.FAVORITE_IMAGES.FAVORITE_NAME + " = ?", new String[]{id});
+        return db.delete(DBInterface.Tables.TABLE_FAVORITE, DBInterface.FAVORITE_IMAGES.FAVORITE_NAME + " = ?", new String[]{favorite_name});
     }
 }

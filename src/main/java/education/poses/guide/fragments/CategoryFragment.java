@@ -300,11 +300,11 @@ public class CategoryFragment extends Fragment {
     /**
      * Opens the pose screen with the resource id passed both as a decimal string and as an int.
      */
-    private void start_pose_activity(int position, Integer integer) {
+    private void start_pose_activity(int position, Integer image) {
 
         Intent intent = new Intent(activity, ViewPoseActivity.class);
-        intent.putExtra("image_name", integer.toString());
-        intent.putExtra("image", integer);
+        intent.putExtra("image_name", image.toString());
+        intent.putExtra("image", image);
         // This is started on the activity, so the result for request code 1234 goes to the
         // activity's onActivityResult.
         activity.startActivityForResult(intent, 1234);
