@@ -305,7 +305,7 @@ public class ViewPoseActivity extends BaseActivity implements View.OnClickListen
 
                 Uri fileToShare;
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The authority is the package name, so the manifest's FileProvider must
                     // declare exactly that authority and a path covering the cache directory.
                     fileToShare = FileProvider.getUriForFile(this, getPackageName(), imageFile);

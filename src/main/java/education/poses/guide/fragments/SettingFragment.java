@@ -57,7 +57,7 @@ public class SettingFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_setting, container, false);
 
         // An empty stored value falls back to "en", which is the first entry of the list.
-        lang = PreferenceHandler.getString(activity, "LANG");
+        lang = PreferenceHandler.getString(activity, PreferenceHandler.LANG);
 
         if (lang.isEmpty()) {
             lang = "en";
@@ -123,7 +123,7 @@ public class SettingFragment extends Fragment {
                     // locale; under any other host the check marks are not redrawn, because
                     // nothing notifies the adapter.
                     lang = list.get(position).getLang_code();
-                    PreferenceHandler.putString(activity, "LANG", lang);
+                    PreferenceHandler.putString(activity, PreferenceHandler.LANG, lang);
 
                     if (activity instanceof MainActivity) {
                         ((MainActivity) activity).update_locale_and_restart();
