@@ -195,7 +195,6 @@ public class ViewPoseActivity extends BaseActivity implements View.OnClickListen
 
         File folderPath = new File(root);
         if (!folderPath.exists()) {
-            folderPath = new File(root);
             folderPath.mkdirs();
         }
 
@@ -284,25 +283,20 @@ public class ViewPoseActivity extends BaseActivity implements View.OnClickListen
 
                 // Draw the original image over the drawable
                 canvas.drawBitmap(bitmap, 0, 0, null);
-                Bitmap newBitmap = tempBitmap;
 
                 // One fixed cache file, overwritten by every share.
                 String path = getCacheDir() + "/shareimage.jpg";
-                File paths = new File(path);
+                File imageFile = new File(path);
                 OutputStream fout = null;
 
                 try {
-                    fout = new FileOutputStream(paths);
-                    newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                    fout = new FileOutputStream(imageFile);
+                    tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                     fout.flush();
                     fout.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String imageInternalUri = paths.getPath();
-
-                File imageFile = new File(imageInternalUri);
-
                 Uri fileToShare;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

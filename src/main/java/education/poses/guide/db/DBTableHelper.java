@@ -12,7 +12,7 @@ public class DBTableHelper extends SQLiteOpenHelper {
 
     private static final String DATABASE_NAME = "Poses.db";
     private static final int DATABASE_VERSION = 1;
-    public static String TAG = "" + DBTableHelper.class.getName();
+    public static String TAG = DBTableHelper.class.getName();
 
     public DBTableHelper(Context context) {
 

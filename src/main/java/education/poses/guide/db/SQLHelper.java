@@ -38,8 +38,7 @@ public class SQLHelper {
      * closed it.
      */
     public SQLiteDatabase getdb() {
-        SQLiteDatabase db = null;
-        db = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.setLockingEnabled(true);
         return db;
     }

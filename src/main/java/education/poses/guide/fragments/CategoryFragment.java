@@ -225,15 +225,13 @@ public class CategoryFragment extends Fragment {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            ViewHolder holder = null;
             if (convertView == null) {
-                LayoutInflater inflater = null;
-                inflater = LayoutInflater.from(activity);
+                LayoutInflater inflater = LayoutInflater.from(activity);
                 convertView = inflater.inflate(R.layout.category_list_item, parent, false);
             }
             // A new holder is made on every call, so the text view is looked up each time even for
             // recycled views.
-            holder = new ViewHolder();
+            ViewHolder holder = new ViewHolder();
             holder.tv_category_name = convertView.findViewById(R.id.tv_category_name);
             holder.tv_category_name.setText(categoryList.get(position).getName());
             return convertView;
